@@ -1,0 +1,48 @@
+package net.drameto.cobblemon_entity.mixin;
+
+import dev.ftb.mods.ftbquests.quest.task.Task;
+
+import net.minecraft.class_2487;
+import net.minecraft.class_7225;
+import net.minecraft.class_9129;
+import net.drameto.cobblemon_entity.PokemonImageHolder;
+import net.drameto.cobblemon_entity.PokemonImageSettings;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Unique;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+// Every task gets the optional Pokemon render settings added to its data.
+@Mixin(value = Task.class)
+public abstract class TaskMixin implements PokemonImageHolder {
+
+    @Unique
+    private PokemonImageSettings cobblemonentity$pokemon = new PokemonImageSettings();
+
+    @Override
+    public PokemonImageSettings cobblemonentity$pokemon() {
+        return this.cobblemonentity$pokemon;
+    }
+
+    @Inject(method = "writeData", at = @At("TAIL"), remap = false)
+    private void cobblemonentity$writeData(class_2487 nbt, class_7225.class_7874 provider, CallbackInfo ci) {
+        this.cobblemonentity$pokemon.write(nbt);
+    }
+
+    @Inject(method = "readData", at = @At("TAIL"), remap = false)
+    private void cobblemonentity$readData(class_2487 nbt, class_7225.class_7874 provider, CallbackInfo ci) {
+        this.cobblemonentity$pokemon.read(nbt);
+    }
+
+    @Inject(method = "writeNetData", at = @At("TAIL"), remap = false)
+    private void cobblemonentity$writeNetData(class_9129 buffer, CallbackInfo ci) {
+        this.cobblemonentity$pokemon.writeNet(buffer);
+    }
+
+    @Inject(method = "readNetData", at = @At("TAIL"), remap = false)
+    private void cobblemonentity$readNetData(class_9129 buffer, CallbackInfo ci) {
+        this.cobblemonentity$pokemon.readNet(buffer);
+    }
+}
