@@ -1,0 +1,10 @@
+// Stand-in for FTB Library's DoubleConfig: its text box is not drawn here, so a click keeps the value.
+package dev.ftb.mods.ftblibrary.config;
+
+import dev.ftb.mods.ftblibrary.ui.Widget;
+import dev.ftb.mods.ftblibrary.ui.input.MouseButton;
+
+public class DoubleConfig extends ConfigValue<Double> {
+    @Override
+    public void onClicked(Widget clicked, MouseButton button, ConfigCallback callback) { callback.save(false); }
+}

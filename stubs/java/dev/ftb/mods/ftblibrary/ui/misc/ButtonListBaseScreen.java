@@ -1,0 +1,25 @@
+// Stand-in for FTB Library's ButtonListBaseScreen: builds its buttons through addButtons when opened or refreshed.
+package dev.ftb.mods.ftblibrary.ui.misc;
+
+import dev.ftb.mods.ftblibrary.ui.BaseScreen;
+import dev.ftb.mods.ftblibrary.ui.Panel;
+import net.minecraft.class_2561;
+
+public abstract class ButtonListBaseScreen extends BaseScreen {
+    private class_2561 title = class_2561.method_43473();
+
+    public void setTitle(class_2561 title) { this.title = title; }
+
+    public class_2561 getTitle() { return title; }
+
+    public void setHasSearchBox(boolean hasSearchBox) {
+    }
+
+    public abstract void addButtons(Panel panel);
+
+    @Override
+    public void refreshWidgets() {
+        widgets.clear();
+        addButtons(this);
+    }
+}

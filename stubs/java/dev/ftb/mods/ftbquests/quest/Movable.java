@@ -1,0 +1,5 @@
+// Stand-in for FTB Quests' Movable.
+package dev.ftb.mods.ftbquests.quest;
+
+public interface Movable {
+}
