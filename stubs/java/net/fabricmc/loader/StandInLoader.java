@@ -32,15 +32,19 @@ public final class StandInLoader {
     private StandInLoader() {
     }
 
-    private static void readTargets(String configName) throws Exception {
-        JsonObject config;
-        try (InputStreamReader in = new InputStreamReader(ClassLoader.getSystemResourceAsStream(configName), StandardCharsets.UTF_8)) {
-            config = JsonParser.parseReader(in).getAsJsonObject();
+    private static JsonObject readJson(String resource) throws Exception {
+        try (InputStreamReader in = new InputStreamReader(ClassLoader.getSystemResourceAsStream(resource), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
         }
+    }
+
+    private static void readTargets(String configName) throws Exception {
+        JsonObject config = readJson(configName);
+        StandInMixinService classes = new StandInMixinService();
         for (String side : new String[] {"mixins", "client"}) {
             for (JsonElement name : config.getAsJsonArray(side)) {
                 String mixin = config.get("package").getAsString() + "." + name.getAsString();
-                ClassNode node = new StandInMixinService().getClassNode(mixin);
+                ClassNode node = classes.getClassNode(mixin);
                 List<String> targets = new ArrayList<>();
                 for (AnnotationNode a : node.invisibleAnnotations) {
                     if (!a.desc.equals(Type.getDescriptor(Mixin.class))) continue;
@@ -56,10 +60,7 @@ public final class StandInLoader {
     public static void premain(String args, Instrumentation instrumentation) throws Exception {
         System.setProperty("mixin.service", StandInMixinService.class.getName());
         MixinBootstrap.init();
-        JsonObject mod;
-        try (InputStreamReader in = new InputStreamReader(ClassLoader.getSystemResourceAsStream("fabric.mod.json"), StandardCharsets.UTF_8)) {
-            mod = JsonParser.parseReader(in).getAsJsonObject();
-        }
+        JsonObject mod = readJson("fabric.mod.json");
         modId = mod.get("id").getAsString();
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
         for (JsonElement config : mod.getAsJsonArray("mixins")) {

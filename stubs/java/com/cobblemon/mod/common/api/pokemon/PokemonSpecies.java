@@ -36,7 +36,7 @@ public final class PokemonSpecies {
 
     public static Species getByName(String name) {
         for (Species s : IMPLEMENTED) {
-            if (s.showdownId().equals(name.toLowerCase()) || s.getResourceIdentifier().path().equals(name.toLowerCase())) return s;
+            if (s.showdownId().equals(name.toLowerCase())) return s;
         }
         return null;
     }
