@@ -28,8 +28,6 @@ public class Pokemon {
 
     public Species getSpecies() { return species; }
 
-    public Set<String> getAspects() { return aspects; }
-
     public List<String> getMoveset() { return moveset; }
 
     public RenderablePokemon asRenderablePokemon() { return new RenderablePokemon(species, aspects); }

@@ -6,35 +6,29 @@ import java.util.function.Function;
 import net.minecraft.class_2561;
 
 public final class NameMap<E> {
-    public final E defaultValue;
     public final List<E> keys;
     private final Function<E, String> nameKey;
 
-    private NameMap(E defaultValue, List<E> keys, Function<E, String> nameKey) {
-        this.defaultValue = defaultValue;
+    private NameMap(List<E> keys, Function<E, String> nameKey) {
         this.keys = keys;
         this.nameKey = nameKey;
     }
 
-    public static <T> Builder<T> of(T defaultValue, T[] values) { return new Builder<>(defaultValue, values); }
+    public static <T> Builder<T> of(T defaultValue, T[] values) { return new Builder<>(values); }
 
     public class_2561 getDisplayName(E value) { return class_2561.method_43471(nameKey.apply(value)); }
 
     public static final class Builder<T> {
-        private final T defaultValue;
         private final T[] values;
         private Function<T, String> nameKey = String::valueOf;
 
-        private Builder(T defaultValue, T[] values) {
-            this.defaultValue = defaultValue;
-            this.values = values;
-        }
+        private Builder(T[] values) { this.values = values; }
 
         public Builder<T> nameKey(Function<T, String> nameKey) {
             this.nameKey = nameKey;
             return this;
         }
 
-        public NameMap<T> create() { return new NameMap<>(defaultValue, List.of(values), nameKey); }
+        public NameMap<T> create() { return new NameMap<>(List.of(values), nameKey); }
     }
 }

@@ -5,11 +5,7 @@ import net.minecraft.class_1792;
 import net.minecraft.class_332;
 
 public class ItemIcon extends Icon {
-    public final class_1792 item;
-
-    private ItemIcon(class_1792 item) { this.item = item; }
-
-    public static Icon getItemIcon(class_1792 item) { return new ItemIcon(item); }
+    public static Icon getItemIcon(class_1792 item) { return new ItemIcon(); }
 
     @Override
     public void draw(class_332 graphics, int x, int y, int w, int h) {

@@ -6,11 +6,8 @@ import dev.ftb.mods.ftblibrary.ui.Panel;
 import net.minecraft.class_2561;
 
 public abstract class ButtonListBaseScreen extends BaseScreen {
-    private class_2561 title = class_2561.method_43473();
-
-    public void setTitle(class_2561 title) { this.title = title; }
-
-    public class_2561 getTitle() { return title; }
+    public void setTitle(class_2561 title) {
+    }
 
     public void setHasSearchBox(boolean hasSearchBox) {
     }
