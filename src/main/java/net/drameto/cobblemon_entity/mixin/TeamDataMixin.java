@@ -28,9 +28,9 @@ public abstract class TeamDataMixin {
     }
 
     // For no-announce rewards, claim without notification and skip the default handling.
-    @Desc(value = "claimReward", ret = void.class, args = {net.minecraft.class_3222.class, Reward.class, boolean.class, long.class}, id = "claimReward")
+    @Desc(value = "claimReward", ret = void.class, args = {class_3222.class, Reward.class, boolean.class, long.class}, id = "claimReward")
     @Inject(method = "@Desc(claimReward)", at = @At("HEAD"), cancellable = true)
-    private void cobblemonentity$claimReward(net.minecraft.class_3222 player, Reward reward, boolean notify, long time, CallbackInfo ci) {
+    private void cobblemonentity$claimReward(class_3222 player, Reward reward, boolean notify, long time, CallbackInfo ci) {
         if (notify && reward instanceof NoAnnounceHolder holder && holder.cobblemonentity$isNoAnnounce()) {
             if (this.isRewardReadyToClaim(player.method_5667(), reward)) {
                 if (reward.tryClaim(player, false)) {
