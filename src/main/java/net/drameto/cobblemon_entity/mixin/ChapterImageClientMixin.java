@@ -53,7 +53,7 @@ public abstract class ChapterImageClientMixin {
     private void cobblemonentity$config(ConfigGroup config, CallbackInfo ci) {
         PokemonImageSettings s = ((PokemonImageHolder) this).cobblemonentity$pokemon();
         if (!s.enabled) return;
-        PokemonImageEditor.fillEditor(config.getOrCreateSubgroup("cobblemon_entity"), s, false);
+        PokemonImageEditor.fillEditor(config.getOrCreateSubgroup(PokemonImageSettings.KEY), s, false);
         ci.cancel();
     }
 }
