@@ -50,8 +50,7 @@ public final class PokemonIconEditor {
             }
         };
         // Only tasks are offered the use-as-quest-icon option.
-        boolean asFilledTask = object instanceof Task;
-        PokemonImageEditor.fillEditor(group.getOrCreateSubgroup(PokemonImageSettings.KEY), work, asFilledTask);
+        PokemonImageEditor.fillEditor(group.getOrCreateSubgroup(PokemonImageSettings.KEY), work, object instanceof Task);
 
         new EditConfigScreen(group) {
             @Override
