@@ -52,9 +52,9 @@ public final class PokemonSpecControls {
         };
 
         Consumer<String> onPickSpecies = id -> {
-            String nv = id == null ? "" : id.trim();
-            if (!nv.equals(speciesBox[0])) {
-                speciesBox[0] = nv;
+            String picked = id == null ? "" : id.trim();
+            if (!picked.equals(speciesBox[0])) {
+                speciesBox[0] = picked;
                 speciesEdited[0] = true;
             }
             push.run();
