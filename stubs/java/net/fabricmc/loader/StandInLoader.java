@@ -76,8 +76,9 @@ public final class StandInLoader {
             @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
                 if (loader != ClassLoader.getSystemClassLoader() || name == null || name.startsWith("org/spongepowered/")) return null;
-                StandInMixinService.LOADED.add(name.replace('/', '.'));
-                return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                String className = name.replace('/', '.');
+                StandInMixinService.LOADED.add(className);
+                return transformer.transformClassBytes(className, className, bytes);
             }
         });
         JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
